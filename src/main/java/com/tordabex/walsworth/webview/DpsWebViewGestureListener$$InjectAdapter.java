@@ -1,0 +1,39 @@
+package com.tordabex.walsworth.webview;
+
+import com.tordabex.walsworth.analytics.TrackerService;
+import com.tordabex.walsworth.folioview.gesture.OnGestureListener;
+
+import dagger.MembersInjector;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
+
+import java.util.Set;
+
+public final class DpsWebViewGestureListener$$InjectAdapter extends Binding<DpsWebViewGestureListener>
+    implements MembersInjector<DpsWebViewGestureListener> {
+  private Binding<TrackerService> _trackerService;
+  private Binding<OnGestureListener.SimpleOnGestureListener> supertype;
+
+  public DpsWebViewGestureListener$$InjectAdapter() {
+    super(null, "members/com.tordabex.walsworth.webview.DpsWebViewGestureListener", false, DpsWebViewGestureListener.class);
+  }
+
+  @Override
+  public void attach(Linker linker) {
+    _trackerService = (Binding<TrackerService>) linker.requestBinding("com.tordabex.walsworth.analytics.TrackerService", DpsWebViewGestureListener.class);
+    supertype = (Binding<OnGestureListener.SimpleOnGestureListener>) linker.requestBinding("members/com.tordabex.walsworth.folioview.gesture.OnGestureListener$SimpleOnGestureListener", DpsWebViewGestureListener.class, false, true);
+  }
+
+  @Override
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
+    injectMembersBindings.add(_trackerService);
+    injectMembersBindings.add(supertype);
+  }
+
+  @Override
+  public void injectMembers(DpsWebViewGestureListener object) {
+    object._trackerService = _trackerService.get();
+    supertype.injectMembers(object);
+  }
+
+}
