@@ -6,6 +6,7 @@ import com.tordabex.walsworth.utils.BaseXmlParser;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Locale;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -31,7 +32,7 @@ public class DirectEntitlementParser extends BaseXmlParser {
 		// The escaper keeps &, < and > in the credentials from breaking the XML. A null username
 		// or password becomes an empty element. A null locale means %s is filled in without
 		// localization.
-		payload = String.format(null,
+		payload = String.format((Locale) null,
 				"<credentials><emailAddress>%s</emailAddress><password>%s</password></credentials>",
 				escaper.escape(username == null ? "" : username),
 				escaper.escape(password == null ? "" : password));

@@ -1,0 +1,5 @@
+package com.adobe.reader;
+
+/** Named by ApplicationModule; nothing here calls it. */
+public class ARApp {
+}

@@ -1,0 +1,5 @@
+package com.tordabex.walsworth.analytics;
+
+/** Named by ApplicationModule; nothing here calls it. */
+public class OmnitureTracker {
+}

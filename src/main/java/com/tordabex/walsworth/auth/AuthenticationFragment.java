@@ -1,0 +1,5 @@
+package com.tordabex.walsworth.auth;
+
+/** Named by ApplicationModule; nothing here calls it. */
+public class AuthenticationFragment {
+}

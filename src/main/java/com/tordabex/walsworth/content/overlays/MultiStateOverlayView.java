@@ -1,0 +1,5 @@
+package com.tordabex.walsworth.content.overlays;
+
+/** Named by ApplicationModule; nothing here calls it. */
+public class MultiStateOverlayView {
+}

@@ -1,0 +1,5 @@
+package com.tordabex.walsworth.folioview.controller;
+
+/** Named by ApplicationModule; nothing here calls it. */
+public class ViewControllerFactory {
+}

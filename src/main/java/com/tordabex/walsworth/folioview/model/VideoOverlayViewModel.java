@@ -1,0 +1,5 @@
+package com.tordabex.walsworth.folioview.model;
+
+/** Named by ApplicationModule; nothing here calls it. */
+public class VideoOverlayViewModel {
+}

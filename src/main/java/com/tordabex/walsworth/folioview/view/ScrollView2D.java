@@ -1,0 +1,5 @@
+package com.tordabex.walsworth.folioview.view;
+
+/** Named by ApplicationModule; nothing here calls it. */
+public class ScrollView2D {
+}

@@ -1,0 +1,5 @@
+package com.tordabex.walsworth.library.preview;
+
+/** Named by ApplicationModule; nothing here calls it. */
+public class FolioPreviewProviderDependencyFactory {
+}

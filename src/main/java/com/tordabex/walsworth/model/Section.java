@@ -1,0 +1,5 @@
+package com.tordabex.walsworth.model;
+
+/** Named by ApplicationModule; nothing here calls it. */
+public class Section {
+}

@@ -1,0 +1,5 @@
+package com.tordabex.walsworth.placeholder;
+
+/** Named by ApplicationModule; nothing here calls it. */
+public class SdcardBrowserActivity {
+}

@@ -1,0 +1,23 @@
+package com.tordabex.walsworth.signal;
+
+/**
+ * What a change signal carries: the value before the change and the value after it.
+ */
+public class ChangeSignalMessage<T> {
+
+	private final T _oldValue;
+	private final T _newValue;
+
+	public ChangeSignalMessage(T oldValue, T newValue) {
+		_oldValue = oldValue;
+		_newValue = newValue;
+	}
+
+	public T getOldValue() {
+		return _oldValue;
+	}
+
+	public T getNewValue() {
+		return _newValue;
+	}
+}

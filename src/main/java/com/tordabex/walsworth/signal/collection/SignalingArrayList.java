@@ -1,0 +1,5 @@
+package com.tordabex.walsworth.signal.collection;
+
+/** Named by ApplicationModule; nothing here calls it. */
+public class SignalingArrayList {
+}

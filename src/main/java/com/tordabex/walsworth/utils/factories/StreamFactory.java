@@ -1,0 +1,5 @@
+package com.tordabex.walsworth.utils.factories;
+
+/** Named by ApplicationModule; nothing here calls it. */
+public class StreamFactory {
+}
