@@ -1,5 +1,7 @@
 // Injected once the page has finished. Where the viewer runs on API 15 (the marker below becomes
-// true there), the page may scroll a touch only where the viewer's api15CanScroll allows it.
+// true there), the page may scroll a touch only where the viewer's api15CanScroll allows it. The
+// touchmove listener is not passive, or a browser that makes window listeners passive ignores
+// its preventDefault (an older one reads the options object as capture true).
 (function () {
     var isApi15 = VALUE_FROM_JAVA__IS_API_15;
     if (!isApi15 || window.dpsApi15Scroll) {
@@ -21,5 +23,5 @@
             event.preventDefault();
         }
         last = touch;
-    }, true);
+    }, { capture: true, passive: false });
 })();
