@@ -52,16 +52,14 @@ public class NavigationController {
 
     /**
      * goto://&lt;folio id&gt;[/&lt;article name&gt;]: that folio of the library becomes the current
-     * folio, and the named article its current article.
+     * folio, and the named article, or none, its current article.
      */
     public void handleGoToUri(Uri uri) {
         Folio folio = _libraryModel.getFolios().get(uri.getHost());
         if (folio != null) {
             _folioViewModel.setCurrentFolio(folio);
             List<String> segments = uri.getPathSegments();
-            if (!segments.isEmpty()) {
-                _folioViewModel.setCurrentArticle(folio.getArticles().get(segments.get(0)));
-            }
+            _folioViewModel.setCurrentArticle(segments.isEmpty() ? null : folio.getArticles().get(segments.get(0)));
         } else {
             DpsLog.w(DpsLogCategory.NAVIGATION, "No folio for %s", uri);
         }
