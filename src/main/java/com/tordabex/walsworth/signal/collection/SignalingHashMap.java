@@ -3,16 +3,14 @@ package com.tordabex.walsworth.signal.collection;
 import com.tordabex.walsworth.signal.Signal;
 import com.tordabex.walsworth.signal.SignalFactory;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
- * A HashMap that signals its added values and its removed values, each time as a List. A value
- * that replaces another under the same key is signaled as the old one removed and the new one
- * added.
+ * A HashMap whose put and remove signal the added and the removed value, each time as a List. A
+ * value that replaces another under the same key is signaled as the old one removed and the new
+ * one added.
  */
 public class SignalingHashMap<K, V> extends HashMap<K, V> implements SignalingMap<K, V> {
 
@@ -48,13 +46,6 @@ public class SignalingHashMap<K, V> extends HashMap<K, V> implements SignalingMa
 	}
 
 	@Override
-	public void putAll(Map<? extends K, ? extends V> map) {
-		for (Map.Entry<? extends K, ? extends V> entry : map.entrySet()) {
-			put(entry.getKey(), entry.getValue());
-		}
-	}
-
-	@Override
 	public V remove(Object key) {
 		boolean removed = containsKey(key);
 		V value = super.remove(key);
@@ -62,15 +53,6 @@ public class SignalingHashMap<K, V> extends HashMap<K, V> implements SignalingMa
 			_removeSignal.dispatch(Collections.singletonList(value));
 		}
 		return value;
-	}
-
-	@Override
-	public void clear() {
-		List<V> values = new ArrayList<V>(values());
-		super.clear();
-		if (!values.isEmpty()) {
-			_removeSignal.dispatch(values);
-		}
 	}
 
 	@Override
