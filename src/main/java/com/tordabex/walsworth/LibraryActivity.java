@@ -22,6 +22,7 @@ public class LibraryActivity extends Activity
 	static final String LIBRARY_PAGE = "file:///android_asset/library/index.html";
 
 	@Inject WebViewUtils _webViewUtils;
+	private LibraryApiMediator _mediator;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -32,10 +33,18 @@ public class LibraryActivity extends Activity
 		WebView webView = new WebView(this);
 		_webViewUtils.applyViewerConfig(webView);
 		webView.setWebChromeClient(new DpsWebChromeClient());
-		webView.addJavascriptInterface(new LibraryApiMediator(webView), MEDIATOR_NAME);
+		_mediator = new LibraryApiMediator(webView);
+		webView.addJavascriptInterface(_mediator, MEDIATOR_NAME);
 		setContentView(webView);
 
 		DpsLog.i(DpsLogCategory.APPLICATION, "Loading the library page %s", LIBRARY_PAGE);
 		webView.loadUrl(LIBRARY_PAGE);
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		_mediator.deactivateServices();
+		super.onDestroy();
 	}
 }

@@ -105,15 +105,17 @@ public class ContentFactory {
                                               RasterAsset thumbnailAsset,
                                               Context context ) {
 
-        // This method needs a non-null thumbnailAsset. Both this log call and the thumbnail view
-        // use it, so a PDF tile without a raster browse thumbnail throws a NullPointerException
-        // here.
-        DpsLog.d( DpsLogCategory.FOLIO_VIEW, "%s -- %s", fullAsset.uri.toString(), thumbnailAsset.uri.toString() );
+        // The thumbnail is optional, as for raster content: without one there is no background view.
+        DpsLog.d( DpsLogCategory.FOLIO_VIEW, "%s -- %s", fullAsset.uri, thumbnailAsset == null ? null : thumbnailAsset.uri );
         CrossfadeView crossfadeView;
 
-        IRenderer thumbnailRenderer =
-                _rendererFactory.rendererForAsset( article, thumbnailAsset );
-        AssetView thumbnailView = new AssetView( context, thumbnailAsset, thumbnailRenderer, LoadPriority.ContentType.TILE_BACKGROUND, _signalFactory );
+        AssetView thumbnailView = null;
+
+        if( thumbnailAsset != null ) {
+            IRenderer thumbnailRenderer =
+                    _rendererFactory.rendererForAsset( article, thumbnailAsset );
+            thumbnailView = new AssetView( context, thumbnailAsset, thumbnailRenderer, LoadPriority.ContentType.TILE_BACKGROUND, _signalFactory );
+        }
 
         IRenderer fullRenderer = _rendererFactory.rendererForPdfAsset( article, fullAsset, false, false );
         final AssetView fullView = new AssetView( context, fullAsset, fullRenderer, LoadPriority.ContentType.TILE_FOREGROUND, _signalFactory );

@@ -22,6 +22,7 @@ public class HtmlAssetView extends DpsAbstractWebView implements IContent {
     private final HtmlAsset _asset;
     private final String _namedAnchor;
     private final ContentLifecycleDelegate _lifecycleDelegate;
+    private ReadingApiMediator _mediator;
 
     public HtmlAssetView( Context context, HtmlAsset asset, LoadPriority.ContentType contentType, String namedAnchor,
                           boolean trustedContent, SignalFactory signalFactory,
@@ -31,7 +32,8 @@ public class HtmlAssetView extends DpsAbstractWebView implements IContent {
         _namedAnchor = namedAnchor;
         _lifecycleDelegate = new ContentLifecycleDelegate( this, signalFactory );
         if( trustedContent ) {
-            addJavascriptInterface( new ReadingApiMediator( this ), MEDIATOR_NAME );
+            _mediator = new ReadingApiMediator( this );
+            addJavascriptInterface( _mediator, MEDIATOR_NAME );
         }
         loadContent();
     }
@@ -52,6 +54,14 @@ public class HtmlAssetView extends DpsAbstractWebView implements IContent {
         loadUrl( _namedAnchor == null ? _asset.uri.toString()
                 : _asset.uri.buildUpon().fragment( _namedAnchor ).build().toString() );
         return true;
+    }
+
+    @Override
+    public void destroy() {
+        if( _mediator != null ) {
+            _mediator.deactivateServices();
+        }
+        super.destroy();
     }
 
     @Override

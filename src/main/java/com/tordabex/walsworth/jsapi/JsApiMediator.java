@@ -86,6 +86,16 @@ public class JsApiMediator
 	}
 
 	/**
+	 * Removes this mediator from its services once its web view is discarded.
+	 */
+	public void deactivateServices()
+	{
+		for (JsApiService currentService : _services.values()) {
+			currentService.deactivate(this);
+		}
+	}
+
+	/**
 	 * Subclasses return the event types that mark the page API as ready and that carry actions.
 	 */
 	protected String getJsApiReadyEventType() { return ""; }

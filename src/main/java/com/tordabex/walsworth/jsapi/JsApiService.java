@@ -45,6 +45,14 @@ public abstract class JsApiService
 		return initJson;
 	}
 
+	/**
+	 * Called when a mediator's page goes away, so its updates stop and it can be collected.
+	 */
+	public void deactivate(JsApiMediator mediator)
+	{
+		_mediators.remove(mediator);
+	}
+
 	public void processAction(JsApiAction action)
 	{
 		if (action.action.equals("add")) {

@@ -107,6 +107,7 @@ public class ContentFactoryTest {
 		for (int i = 0; i < 3; i++) {
 			assertTrue(view.getChildAt(i) instanceof AssetView);
 		}
+		assertEquals(2, ((CrossfadeView) content(_article, null, new PdfAsset(file("q.pdf", "%PDF-1.4")))).getChildCount());
 		assertNull(get(ContentFactory.class).contentForTile(_article, null, _context));
 		assertNull(content(_article, null, new Asset(_page.uri)));
 	}

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -29,6 +30,7 @@ public class LibraryApiMediatorTest {
 	private SignalFactory _signalFactory;
 	private ShadowWebView _webView;
 	private JsApiMediator _mediator;
+	private ActivityController<LibraryActivity> _controller;
 
 	@Before
 	public void startLibrary() {
@@ -36,7 +38,8 @@ public class LibraryApiMediatorTest {
 		_signalFactory = MainApplication.getApplication().getApplicationGraph().get(SignalFactory.class);
 		_libraryModel.getFolios().put("f1", new Folio("f1", "First", _signalFactory));
 
-		LibraryActivity activity = Robolectric.setupActivity(LibraryActivity.class);
+		_controller = Robolectric.buildActivity(LibraryActivity.class).setup();
+		LibraryActivity activity = _controller.get();
 		WebView webView = (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		_webView = shadowOf(webView);
 		_mediator = (JsApiMediator) _webView.getJavascriptInterface(LibraryActivity.MEDIATOR_NAME);
@@ -70,8 +73,13 @@ public class LibraryApiMediatorTest {
 				"[{\"remove\":[\"f2\"],\"path\":\"libraryService.folioMap\"}]"));
 
 		third.setTitle("Third, revised");
-		assertTrue(_webView.getLastLoadedUrl(), _webView.getLastLoadedUrl().contains(
+		String script = _webView.getLastLoadedUrl();
+		assertTrue(script, script.contains(
 				"{\"update\":{\"id\":\"f3\",\"title\":\"Third, revised\"},\"path\":\"libraryService.folioMap['f3']\"}"));
+
+		_controller.pause().stop().destroy();
+		_libraryModel.getFolios().put("f4", new Folio("f4", "Fourth", _signalFactory));
+		assertEquals(script, _webView.getLastLoadedUrl());
 	}
 
 	@Test
