@@ -162,5 +162,8 @@ public class ContentFactoryTest {
 		assertTrue(update.contains("\"title\":\"Three\"},\"path\":\"readingService.currentFolio\"}],\"_update\")"));
 		first.setTitle("Old");
 		assertEquals(update, page.getLastLoadedUrl());
+		view.destroy();
+		second.setTitle("Four");
+		assertEquals(update, page.getLastLoadedUrl());
 	}
 }
