@@ -12,7 +12,7 @@ import static com.tordabex.walsworth.debug.log.DpsLogCategory.JS_BRIDGE;
 
 /**
  * A named service that can be shared by several mediators. Updates go to every mediator that
- * activated it.
+ * activated it and has not been deactivated.
  */
 public abstract class JsApiService
 {
