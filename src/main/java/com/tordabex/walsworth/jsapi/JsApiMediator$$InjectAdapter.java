@@ -29,9 +29,9 @@ public final class JsApiMediator$$InjectAdapter extends Binding<JsApiMediator> i
 	}
 
 	@Override
-	public void getDependencies(Set<Binding<?>> injectMembersBindings, Set<Binding<?>> injectFieldsBindings)
+	public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
 	{
-		injectFieldsBindings.add(_threadUtils);
+		injectMembersBindings.add(_threadUtils);
 	}
 
 	@Override

@@ -48,19 +48,19 @@ public final class LibraryApiMediator$$InjectAdapter extends Binding<LibraryApiM
 	}
 
 	@Override
-	public void getDependencies(Set<Binding<?>> injectMembersBindings, Set<Binding<?>> injectFieldsBindings)
+	public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
 	{
-		injectFieldsBindings.add(_authenticationApi);
-		injectFieldsBindings.add(_libraryApi);
-		injectFieldsBindings.add(_transactionApi);
+		injectMembersBindings.add(_authenticationApi);
+		injectMembersBindings.add(_libraryApi);
+		injectMembersBindings.add(_transactionApi);
 
-		injectFieldsBindings.add(_dialogApi);
-		injectFieldsBindings.add(_deviceApi);
-		injectFieldsBindings.add(_settingsApi);
-		injectFieldsBindings.add(_configurationApi);
-		injectFieldsBindings.add(_analyticsApi);
+		injectMembersBindings.add(_dialogApi);
+		injectMembersBindings.add(_deviceApi);
+		injectMembersBindings.add(_settingsApi);
+		injectMembersBindings.add(_configurationApi);
+		injectMembersBindings.add(_analyticsApi);
 
-		injectFieldsBindings.add(supertype);
+		injectMembersBindings.add(supertype);
 	}
 
 	@Override
