@@ -151,13 +151,13 @@ public class LibraryApi extends FolioApiService
 	{
 		try {
 			JSONObject json = new JSONObject();
-			JSONArray add = new JSONArray();
+			JSONArray remove = new JSONArray();
 			for (Folio currentFolio : folios) {
 				removeFolioSignals(currentFolio);
 				// Removals send only ids, under "remove".
-				add.put(currentFolio.getId());
+				remove.put(currentFolio.getId());
 			}
-			json.put("remove", add);
+			json.put("remove", remove);
 			sendFolioMapUpdate(json);
 		} catch (JSONException e) {
 			DpsLog.e(JS_BRIDGE, e);
