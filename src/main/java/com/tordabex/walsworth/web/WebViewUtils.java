@@ -37,7 +37,7 @@ public class WebViewUtils {
         view.getSettings().setDomStorageEnabled(true);
 
         // set an explicit database path on API <19
-        if(Build.VERSION.SDK_INT < 19) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             File dir = view.getContext().getDir("webdb", Context.MODE_PRIVATE);
             view.getSettings().setDatabasePath(dir.getPath());
         }
@@ -45,7 +45,7 @@ public class WebViewUtils {
         view.getSettings().setDatabaseEnabled(true);
         view.getSettings().setJavaScriptEnabled(true);
 
-        if(Build.VERSION.SDK_INT >= 19
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 && (view.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }

@@ -78,7 +78,7 @@ public class DpsWebViewClient extends WebViewClient {
 
         // no script injection into about:blank
         if(!url.equals("about:blank")) {
-            injectJavascript(view, readFile(view, "webview/adobe_event_bridge.js").replace("VALUE_FROM_JAVA__IS_API_15", Boolean.toString(Build.VERSION.SDK_INT < 16)));
+            injectJavascript(view, readFile(view, "webview/adobe_event_bridge.js").replace("VALUE_FROM_JAVA__IS_API_15", Boolean.toString(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)));
             injectJavascript(view, readFile(view, "webview/adobedps_walk_dom_elements.js"));
             injectJavascript(view, readFile(view, "webview/adobedps_new_windows.js"));
 
@@ -88,7 +88,7 @@ public class DpsWebViewClient extends WebViewClient {
 
     @SuppressLint("NewApi")
     private void injectJavascript(WebView view, String script) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             view.evaluateJavascript(script, null);
         } else {
             view.loadUrl("javascript:" + script);
