@@ -307,7 +307,7 @@ public class ApplicationModule
 	// One StackDownloadManager per graph, shared by every injection site.
 	@Provides @Singleton DownloadManager provideDownloadManager()
 	{
-		return (DownloadManager) new StackDownloadManager(_app);
+		return new StackDownloadManager(_app);
 	}
 
     @Provides @Singleton

@@ -29,7 +29,7 @@ public class DpsWebViewClient extends WebViewClient {
     @Inject NetworkUtils _networkUtils;
 
     public DpsWebViewClient() {
-        ((MainApplication)MainApplication.getAppContext()).getApplicationGraph().inject(this);
+        MainApplication.getApplication().getApplicationGraph().inject(this);
     }
 
     @Override
