@@ -106,7 +106,7 @@ public class DpsWebViewClient extends WebViewClient {
         } finally {
             try {
                 closer.close();
-            } catch (IOException bugged) {
+            } catch (IOException ignored) {
                 //willful suppression...
             }
         }
