@@ -79,8 +79,6 @@ public class ContentFactory {
                                                  RasterAsset fullAsset,
                                                  RasterAsset thumbnailAsset,
                                                  Context context ) {
-        CrossfadeView crossfadeView;
-
         AssetView thumbnailView = null;
 
         if( thumbnailAsset != null ) {
@@ -94,10 +92,8 @@ public class ContentFactory {
 
         // The thumbnail view is the background, the full view the foreground, and the viewport
         // slot is null.
-        crossfadeView = new CrossfadeView( context, LoadPriority.ContentType.TILE_BACKGROUND, thumbnailView, fullView, null,
+        return new CrossfadeView( context, LoadPriority.ContentType.TILE_BACKGROUND, thumbnailView, fullView, null,
                 _signalFactory, -1 );
-
-        return crossfadeView;
     }
 
     private CrossfadeView contentForPdfAsset( Article article,
@@ -107,7 +103,6 @@ public class ContentFactory {
 
         // The thumbnail is optional, as for raster content: without one there is no background view.
         DpsLog.d( DpsLogCategory.FOLIO_VIEW, "%s -- %s", fullAsset.uri, thumbnailAsset == null ? null : thumbnailAsset.uri );
-        CrossfadeView crossfadeView;
 
         AssetView thumbnailView = null;
 
@@ -125,10 +120,8 @@ public class ContentFactory {
         IRenderer viewportRenderer = _rendererFactory.rendererForPdfAsset( article, fullAsset, false, true );
         AssetView viewportView = new AssetView( context, fullAsset, viewportRenderer, LoadPriority.ContentType.TILE_VIEWPORT, _signalFactory );
 
-        crossfadeView = new CrossfadeView( context, LoadPriority.ContentType.TILE_BACKGROUND, thumbnailView, fullView, viewportView,
+        return new CrossfadeView( context, LoadPriority.ContentType.TILE_BACKGROUND, thumbnailView, fullView, viewportView,
                 _signalFactory, -1 );
-
-        return crossfadeView;
     }
 
     /**
